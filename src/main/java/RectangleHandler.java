@@ -6,11 +6,13 @@ import edu.umd.cs.piccolo.nodes.PPath;
 
 import java.awt.BasicStroke;
 import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 
 public class RectangleHandler extends PDragSequenceEventHandler {
     private PCanvas canvas;
     private PLayer layer;
     private PPath rectangle;
+    private Point2D start;
 
     public RectangleHandler(PCanvas pc) { 
         canvas = pc;
@@ -19,9 +21,8 @@ public class RectangleHandler extends PDragSequenceEventHandler {
     
     public void startDrag(PInputEvent e) {
         super.startDrag(e);
-        Point2D p = e.getPosition();
+        start = e.getPosition();
         rectangle = new PPath();
-        rectangle.moveTo((float) p.getX(), (float) p.getY());
         // Dividing by the view scale keeps the outline about one screen pixel wide at any zoom.
         rectangle.setStroke(new BasicStroke((float) (1 / e.getCamera().getViewScale())));
         layer.addChild(rectangle);
@@ -40,10 +41,10 @@ public class RectangleHandler extends PDragSequenceEventHandler {
     }
 
     public void updateRectangle(PInputEvent aEvent) {
-        Point2D p = aEvent.getPosition();
-        // Dragging left of or above the start point gives a negative width or height.
-        rectangle.setWidth((float) p.getX() - rectangle.getX());
-        rectangle.setHeight((float) p.getY() - rectangle.getY());
+        // Press point to pointer, in any drag direction.
+        Rectangle2D r = new Rectangle2D.Double();
+        r.setFrameFromDiagonal(start, aEvent.getPosition());
+        rectangle.setPathTo(r);
     }
     
 }
