@@ -33,7 +33,7 @@ public class WhiteboardTest {
     }
 
     void click(String tool) throws Exception {
-        Container toolbar = (Container) ((Container) w.getContentPane()).getComponent(1);
+        Container toolbar = (Container) w.getContentPane().getComponent(1);
         for (Component c : toolbar.getComponents()) {
             if (((JButton) c).getText().equals(tool)) {
                 SwingUtilities.invokeAndWait(() -> ((JButton) c).doClick());
